@@ -27,16 +27,11 @@ public class BetterInfo extends JavaPlugin {
      * written in onCommand, or commands read a key that was never given a default.
      */
     public void loadConfiguration(){
-        final String servername = "Info.ServerName";
-        getConfig().addDefault(servername, "Your Server Name");
-        final String website = "Info.Website.Info";
-        getConfig().addDefault(website, "&3http://yourwebsite.com");
-        final String youtube = "Info.Youtube.Info";
-        getConfig().addDefault(youtube, "&3Your Youtube");
-        final String ping = "Info.Ping.Info";
-        getConfig().addDefault(ping, "&3Pong!");
-        final String donate = "Info.Donate.Info";
-        getConfig().addDefault(donate, "&3Donation Link");
+        getConfig().addDefault("Info.ServerName", "Your Server Name");
+        getConfig().addDefault("Info.Website.Info", "&3http://yourwebsite.com");
+        getConfig().addDefault("Info.Youtube.Info", "&3Your Youtube");
+        getConfig().addDefault("Info.Ping.Info", "&3Pong!");
+        getConfig().addDefault("Info.Donate.Info", "&3Donation Link");
 
         // Copies any missing defaults into the live config so the saved file gains absent keys.
         // Values already in the file are kept, so an edited message survives restarts.
