@@ -51,10 +51,9 @@ public class BetterInfo extends JavaPlugin {
             // This check has to come before any args[0] access, because an empty args array would
             // otherwise throw.
             if (args.length == 0){
-                String string = getConfig().getString("Info.Website.Info");
                 // Stored text keeps '&' codes and is translated only when shown. For example, the
                 // default "&3Pong!" is displayed as "Pong!" in dark aqua.
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', string));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Info.Website.Info")));
                 return true;
             }
 
@@ -104,8 +103,7 @@ public class BetterInfo extends JavaPlugin {
             Player player = (Player) sender;
 
             if (args.length == 0){
-                String string = getConfig().getString("Info.Ping.Info");
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', string));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Info.Ping.Info")));
                 return true;
             }
 
@@ -147,8 +145,7 @@ public class BetterInfo extends JavaPlugin {
             Player player = (Player) sender;
 
             if (args.length == 0){
-                String string = getConfig().getString("Info.Youtube.Info");
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', string));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Info.Youtube.Info")));
                 return true;
             }
 
@@ -190,8 +187,7 @@ public class BetterInfo extends JavaPlugin {
             Player player = (Player) sender;
 
             if (args.length == 0){
-                String string = getConfig().getString("Info.Donate.Info");
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', string));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Info.Donate.Info")));
                 return true;
             }
 
